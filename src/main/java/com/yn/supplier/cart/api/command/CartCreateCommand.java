@@ -1,0 +1,4 @@
+package com.yn.supplier.cart.api.command;
+
+public class CartCreateCommand {
+}

@@ -43,13 +43,12 @@ public class CartConfig {
     public Repository<Cart> cartRepository(AggregateFactory<Cart> factory, JCacheAdapter cacheAdapter) {
         EventCountSnapshotTriggerDefinition snapshotTriggerDefinition =
                 new EventCountSnapshotTriggerDefinition(snapshotter, 1);
-        CachingEventSourcingRepository<Cart> repository = new CachingEventSourcingRepository<>(
+        return new CachingEventSourcingRepository<>(
                 factory,
                 eventStore,
                 cacheAdapter,
                 snapshotTriggerDefinition
         );
-        return repository;
     }
 
 }
